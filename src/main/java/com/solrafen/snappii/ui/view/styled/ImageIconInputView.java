@@ -113,13 +113,13 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
         // current one.
         if (resId == 0 || resId != backgroundIconResource) {
             Drawable newIcon = getIconById(resId);
-            Drawable oldIcon = getCustomBackground().findDrawableByLayerId(R.id_2.image_input_icon_layer);
+            Drawable oldIcon = getCustomBackground().findDrawableByLayerId(R.id.image_input_icon_layer);
             // Copy the old layer's state so the new icon gets the right tint at once, before the
             // next refreshDrawableState.
             if (oldIcon != null) {
                 newIcon.setState(oldIcon.getState());
             }
-            getCustomBackground().setDrawableByLayerId(R.id_2.image_input_icon_layer, newIcon);
+            getCustomBackground().setDrawableByLayerId(R.id.image_input_icon_layer, newIcon);
 
             backgroundIconResource = resId;
 
@@ -194,7 +194,7 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
         // The icon layer stays in the background and is only made fully opaque or fully
         // transparent.
         int alpha = show ? 255 : 0;
-        getCustomBackground().findDrawableByLayerId(R.id_2.image_input_icon_layer).setAlpha(alpha);
+        getCustomBackground().findDrawableByLayerId(R.id.image_input_icon_layer).setAlpha(alpha);
         refreshDrawableState();
     }
 
