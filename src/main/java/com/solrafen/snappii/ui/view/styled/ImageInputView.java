@@ -26,7 +26,6 @@ public class ImageInputView extends ImageIconInputView<SValue> {
 		} else {
 			showImage(value.getText());
 		}
-		refreshDrawableState();
 	}
 
 	/** Sets a value that the user chose, and tells the listeners. */
