@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.annotation.DrawableRes;
@@ -109,10 +111,10 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
     }
 
     public boolean initIconResourceId(@DrawableRes int resId) {
-        // Resource 0 always re-applies; any other id is applied only when it differs from the
-        // current one.
+        // Resource 0 always re-applies and clears the icon; any other id is applied only when it
+        // differs from the current one.
         if (resId == 0 || resId != backgroundIconResource) {
-            Drawable newIcon = getIconById(resId);
+            Drawable newIcon = resId == 0 ? new ColorDrawable(Color.TRANSPARENT) : getIconById(resId);
             Drawable oldIcon = getCustomBackground().findDrawableByLayerId(R.id.image_input_icon_layer);
             // Copy the old layer's state so the new icon gets the right tint at once, before the
             // next refreshDrawableState.

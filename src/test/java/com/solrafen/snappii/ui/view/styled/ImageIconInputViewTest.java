@@ -25,6 +25,8 @@ public class ImageIconInputViewTest extends AppTest {
 		Object icon = icon();
 		input.setIconResourceId(R.drawable.ic_image_input);
 		assertSame(icon, icon());
+		input.setIconResourceId(0);
+		assertEquals(Color.WHITE, iconColor());
 	}
 
 	@Test
