@@ -63,7 +63,7 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
     private String path;
     private boolean required;
 
-    private long lastClickMills = 0;
+    private long lastClickMillis = 0;
     private int backgroundIconResource;
 
     private int cornerRadius = 0;
@@ -183,13 +183,13 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
 
     private Photo getPhoto(String path) {
         // thumb url as fallback for a remote original image
-        String thumUrl=null;
+        String thumbUrl=null;
         // For remote S3 originals, derive a thumbnail as a fallback from the text before the first
         // "_orig". For example, ".../a1_orig.png" gives ".../a1_thumb.jpg".
         if (!FileUtils.isLocalFile(path) && path.contains("s3.amazonaws.com") && path.contains("_orig")) {
-            thumUrl = path.split("_orig")[0] + "_thumb.jpg";
+            thumbUrl = path.split("_orig")[0] + "_thumb.jpg";
         }
-        return new Photo(path, thumUrl);
+        return new Photo(path, thumbUrl);
     }
 
     public void showIcon(boolean show) {
@@ -229,11 +229,11 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
 
     @Override
     public void onClick(View v) {
-        long mills = System.currentTimeMillis();
+        long millis = System.currentTimeMillis();
         // Clicks less than 500 ms after the last accepted one are dropped. This uses wall-clock
         // time.
-        if (mills - lastClickMills < 500) return;
-        lastClickMills = mills;
+        if (millis - lastClickMillis < 500) return;
+        lastClickMillis = millis;
         onClickInternal(v);
     }
     protected void onClickInternal(View view){
