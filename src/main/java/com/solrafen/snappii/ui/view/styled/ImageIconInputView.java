@@ -318,7 +318,7 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
     private LayerDrawable getCustomBackground() {
         // Assumes the background set in init, a LayerDrawable holding the icon layer; any other
         // background throws ClassCastException.
-        return ((LayerDrawable) getBackground());
+        return (LayerDrawable) getBackground();
     }
 
     protected boolean needRequiredState() {
@@ -327,7 +327,7 @@ public abstract class ImageIconInputView<V extends SValue> extends ImageView imp
         } else {
             // The required state stays on while the value is null or fails the empty check (status
             // other than 0).
-            return getValue() == null || (ValidationsFactory.empty().validate(getValue()).getStatus()) != 0;
+            return getValue() == null || ValidationsFactory.empty().validate(getValue()).getStatus() != 0;
         }
     }
 
